@@ -10,13 +10,13 @@ import com.talnodor.forum.activity.My.identification.VerifiedResultActivity
 import com.talnodor.forum.util.ForumNavigator
 import com.talnodor.forum.wedgit.dialog.CommonDialog
 import com.wangjing.utilslibrary.ActivityUtils
-import d9.UserManager
+import user.UserDataManager as UserManager
 import dc.HostLinkHandler
 import android.os.Bundle
 import n9.EventBus
 import c5.FaceAuthEvent
 import retrofit2.Call
-import z5.HttpCallback
+import callback.QfCallback as HttpCallback
 
 class FaceAuthLinkHandler : HostLinkHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
@@ -54,7 +54,7 @@ class FaceAuthLinkHandler : HostLinkHandler() {
                 1 -> {
                     // The dialog is built on the current foreground activity, while the other
                     // branches start activities from the captured context.
-                    val dialog = CommonDialog.create(ActivityUtils.currentActivity())
+                    val dialog = CommonDialog.create(ActivityUtils.getTopActivity())
                     dialog.setTitle("提醒")
                         .setMessage("您的身份信息已在当地相关网站提交，并审核通过。文明上网，遵守网络道德规范。")
                         .setPositiveText("好的")

@@ -15,7 +15,7 @@ import com.talnodor.forum.util.ForumNavigator
 import linking.LinkHandler
 import app.link.schemes.LinkRouter
 import app.setting.AppSettingManager
-import account.UserSession
+import user.UserDataManager as UserSession
 
 /**
  * Chooses the publish screen from the query: tid wins, then fid with is_sort and publishMode, else
@@ -28,7 +28,7 @@ class ForumPublishLinkHandler : LinkHandler() {
         // Login is checked before anything else, so a logged-out user only sees the login screen
         // and the link is dropped.
         if (!UserSession.getInstance().isLogin) {
-            ForumNavigator.openLogin(context)
+            ForumNavigator.navigateToLogin(context)
             return null
         }
         // When the permission check fails nothing is opened and null is returned.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.talnodor.forum.activity.Chat.ChatActivity
 import com.talnodor.forum.activity.MatchmakerActivity
 import com.talnodor.forum.util.ForumNavigator
-import d9.UserManager
+import user.UserDataManager as UserManager
 import dc.HostLinkHandler
 import app.setting.AppSettingManager
 
@@ -15,7 +15,7 @@ class MatchmakerLinkHandler : HostLinkHandler() {
         val intent: Intent
         // Type 1 opens the matchmaker screen without a login check; every other value routes to a
         // chat and requires login.
-        if (AppSettingManager.getInstance().isJiaoyouMatchmakerType == 1) {
+        if (AppSettingManager.getInstance().jiaoyouMatchmakerType == 1) {
             intent = Intent(context, MatchmakerActivity::class.java)
             return intent
         } else {

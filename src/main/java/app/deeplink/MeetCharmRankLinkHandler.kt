@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.talnodor.forum.activity.DatingCharmListActivity
 import com.talnodor.forum.util.ForumNavigator
-import d9.UserManager
+import user.UserDataManager as UserManager
 import dc.HostLinkHandler
 
 class MeetCharmRankLinkHandler : HostLinkHandler() {

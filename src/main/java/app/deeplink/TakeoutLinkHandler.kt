@@ -10,10 +10,10 @@ import com.talnodor.forum.entity.WaiMaiAuthorizationEntity
 import com.talnodor.forum.entity.WaiMaiLinkEntity
 import com.talnodor.forum.util.ForumActions
 import linking.LinkHandler
-import network.ApiClient
+import network.RetrofitManager as ApiClient
 import retrofit2.Call
 import api.WaiMaiApi
-import callback.ApiCallback
+import callback.QfCallback as ApiCallback
 
 class TakeoutLinkHandler : LinkHandler(){
 
@@ -44,7 +44,7 @@ class TakeoutLinkHandler : LinkHandler(){
         }
         // The request runs asynchronously and this method always returns before it finishes; the
         // result is handled only in the callback.
-        ApiClient.getInstance().create(WaiMaiApi::class.java).setPlatform(platform).subscribe(WaiMaiAuthorizationCallback(platform))
+        ApiClient.getInstance().create(WaiMaiApi::class.java).setPlatform(platform).enqueue(WaiMaiAuthorizationCallback(platform))
     }
 
     /**
@@ -75,7 +75,7 @@ class TakeoutLinkHandler : LinkHandler(){
                 }
             }
             if (bind == 1) {
-                ApiClient.getInstance().create(WaiMaiApi::class.java).authorize(platform).subscribe(WaiMaiLinkCallback())
+                ApiClient.getInstance().create(WaiMaiApi::class.java).authorize(platform).enqueue(WaiMaiLinkCallback())
             }
         }
 

@@ -21,7 +21,6 @@ import com.qianfanyun.base.entity.user.UserInfoEntity;
 import com.qianfanyun.base.retrofit.rx.BaseObserver;
 import com.qianfanyun.base.retrofit.rx.ResponseTransformer;
 import com.qianfanyun.base.retrofit.rx.RxSchedulers;
-import com.qianfanyun.base.util.EventBusHelper;
 import com.qianfanyun.base.util.ParamsUtil;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -40,9 +39,11 @@ import functions.PairFunction;
 
 import http.HeadersManager;
 
+import n9.EventBus;
+
 import network.RetrofitManager;
 
-import prefs.PreferenceHelper;
+import cache.CacheManager;
 
 import reactive.RxStream;
 
@@ -1233,7 +1234,7 @@ public class AppSettingManager {
                             UserDataManager.getInstance().saveUserData(userDataEntity);
                             // The update event is posted only when the avatar URL is unchanged.
                             if (isSavePortraitNotChange) {//刷新用户信息
-                                EventBusHelper.post(new UpdateUserInfoEvent());
+                                EventBus.getInstance().post(new UpdateUserInfoEvent());
                             }
 
                         }
@@ -1442,7 +1443,7 @@ public class AppSettingManager {
                                 fetchUserData();
                             }
                             //存储初始化搜索方式
-                            PreferenceHelper.getInstance().putInt("last_search_mode", baseSettingDataEntity.getInitIndexEntity().getSearch_mode());
+                            CacheManager.getInstance().putInt("last_search_mode", baseSettingDataEntity.getInitIndexEntity().getSearch_mode());
                         }
 
                         @Override

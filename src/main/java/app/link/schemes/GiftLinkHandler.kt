@@ -34,7 +34,7 @@ class GiftLinkHandler : SchemeLinkHandler() {
         try {
             // Needs the gift host, a foreground activity and a "uid" parameter; otherwise nothing
             // happens.
-            if (giftHost == host && ActivityUtils.currentActivity() != null && uri.getQueryParameter(
+            if (giftHost == host && ActivityUtils.getTopActivity() != null && uri.getQueryParameter(
                     "uid"
                 ) != null
             ) {
@@ -49,7 +49,7 @@ class GiftLinkHandler : SchemeLinkHandler() {
                 giftSourceEntity.setFid(intUid)
                 // The cast assumes the current activity is a FragmentActivity; otherwise the
                 // exception is caught and no dialog appears.
-                giftDialog.show((ActivityUtils.currentActivity() as FragmentActivity).supportFragmentManager,
+                giftDialog.show((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager,
                     giftSourceEntity
                 )
             }

@@ -141,6 +141,19 @@ class LinkRouter : SchemeLinkHandler() {
         context.getString(R.string.app_name_pinyin) == scheme
 
     companion object {
+        /**
+         * The default router for a url that a host handler hands back: a plain view intent, without
+         * asking the host handlers again.
+         */
+        @JvmField
+        val defaultFactory: SchemeLinkHandler = object : SchemeLinkHandler() {
+            override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? =
+                buildViewIntent(context, url, bundle)
+
+            override fun canHandle(context: Context, scheme: String): Boolean =
+                context.getString(R.string.app_name_pinyin) == scheme
+        }
+
         fun buildViewIntent(context: Context, url: String, bundle: Bundle?): Intent? {
             val uri: Uri = Uri.parse(url)
             // getBooleanQueryParameter throws on opaque URIs, hence the isHierarchical check.

@@ -13,7 +13,7 @@ class TelLinkHandler : SchemeLinkHandler() {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             // Started from the current activity rather than the given context; any failure, such
             // as no activity to handle it, is only logged.
-            ActivityUtils.currentActivity().startActivity(intent)
+            ActivityUtils.getTopActivity().startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,0 +1,4 @@
+package ad
+
+/** An advert of the start screen. */
+class AdItem

@@ -1,0 +1,15 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.talnodor.forum.activity.GroupActivity
+import dc.HostLinkHandler
+
+class GroupLinkHandler : HostLinkHandler() {
+    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        return Intent(context, GroupActivity::class.java)
+    }
+
+    override fun canHandle(context: Context, host: String): Boolean = host == "group"
+}

@@ -1,0 +1,15 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.talnodor.forum.activity.NoticeActivity
+import dc.HostLinkHandler
+
+class NoticeLinkHandler : HostLinkHandler() {
+    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        return Intent(context, NoticeActivity::class.java)
+    }
+
+    override fun canHandle(context: Context, host: String): Boolean = host == "notice"
+}

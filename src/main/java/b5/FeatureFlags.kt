@@ -1,0 +1,7 @@
+package b5
+
+object FeatureFlags {
+    /** Threads open in the base-function post screen instead of the thread screen. */
+    @JvmField
+    var useBaseFunctionPost = false
+}

@@ -1,0 +1,4 @@
+package com.qianfanyun.base.entity
+
+/** An advert of the share layer. */
+class QfAdEntity

@@ -1,0 +1,6 @@
+package com.talnodor.forum.activity.My.identification
+
+import android.app.Activity
+
+class IdentificationInfoActivity : Activity()
+class VerifiedResultActivity : Activity()

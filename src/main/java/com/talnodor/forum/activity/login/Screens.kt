@@ -1,0 +1,6 @@
+package com.talnodor.forum.activity.login
+
+import android.app.Activity
+
+class LoginActivity : Activity()
+class RegisterActivity : Activity()

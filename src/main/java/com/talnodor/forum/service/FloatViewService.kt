@@ -1,0 +1,26 @@
+package com.talnodor.forum.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+/** Plays a live stream in a floating window; isPlaying holds while it runs. */
+class FloatViewService : Service() {
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        isPlaying = true
+    }
+
+    override fun onDestroy() {
+        isPlaying = false
+        super.onDestroy()
+    }
+
+    companion object {
+        @JvmStatic
+        var isPlaying = false
+            private set
+    }
+}

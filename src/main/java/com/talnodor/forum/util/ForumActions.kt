@@ -1,0 +1,3 @@
+package com.talnodor.forum.util
+
+typealias ForumActions = ForumNavigator

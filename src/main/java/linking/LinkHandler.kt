@@ -1,0 +1,3 @@
+package linking
+
+typealias LinkHandler = dc.HostLinkHandler
