@@ -25,9 +25,9 @@ object TestSupport {
         return ApiServer(Paths.get("stubs", "server", "data"), port).also { it.start() }
     }
 
-    /** Runs the main looper until [done] holds, for at most five seconds. */
-    fun settleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5000
+    /** Runs the main looper until [done] holds, for at most [timeoutMs]. */
+    fun settleUntil(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
