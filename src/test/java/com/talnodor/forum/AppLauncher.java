@@ -15,6 +15,7 @@ import android.view.View;
 import app.setting.AppSettingManager;
 import c5.FaceAuthEvent;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
+import com.talnodor.forum.util.ForumNavigator;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ActivityUtils;
 import n9.EventBus;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import server.ApiServer;
 
@@ -38,7 +40,8 @@ import server.ApiServer;
  * none of Surefire's test patterns, so only -Dtest=AppLauncher runs it (see README.md). Properties:
  * link, screen (class name, default StartActivity), clicks (view id names, comma separated),
  * uid (a user already signed in on this device), faceauth (the status of a face authentication
- * result posted after the start), server=down (no API server), wait (ms to let each step settle).
+ * result posted after the start), open (a link tapped on the screen in front after the start),
+ * server=down (no API server), wait (ms to let each step settle).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -94,6 +97,14 @@ public class AppLauncher {
             event.setData(result);
             System.out.println("face authentication result: status " + faceAuth);
             EventBus.getInstance().post(event);
+            settle();
+        }
+
+        String open = System.getProperty("open");
+        if (open != null) {
+            Activity top = ActivityUtils.getTopActivity();
+            System.out.println("open " + open + " on " + top.getClass().getName());
+            ForumNavigator.openUrl(top, open, false);
             settle();
         }
 
@@ -155,7 +166,9 @@ public class AppLauncher {
         Bundle extras = intent.getExtras();
         if (extras != null) {
             for (String key : extras.keySet()) {
-                text.append(' ').append(key).append('=').append(extras.get(key));
+                Object value = extras.get(key);
+                text.append(' ').append(key).append('=')
+                        .append(value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
             }
         }
         return text.toString();
