@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 
-/** Plays a live stream in a floating window; isPlaying holds while it runs. */
+/** Marks the floating live window as open: isPlaying holds while this service runs. It plays nothing itself. */
 class FloatViewService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 

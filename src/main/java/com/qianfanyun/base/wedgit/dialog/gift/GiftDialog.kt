@@ -7,7 +7,7 @@ import android.app.FragmentManager
 import android.os.Bundle
 import com.qianfanyun.base.entity.gift.GiftSourceEntity
 
-/** The dialog in which the user picks a gift for the receiver that the source names. */
+/** The gift dialog: it names the receiver that the source gives and offers 取消. */
 @Suppress("DEPRECATION")
 class GiftDialog : DialogFragment() {
     fun show(manager: FragmentManager, entity: GiftSourceEntity) {
