@@ -1,7 +1,6 @@
 package network
 
-import android.os.Handler
-import android.os.Looper
+import com.qianfanyun.base.retrofit.rx.RxSchedulers
 import com.talnodor.forum.ForumApplication
 import com.talnodor.forum.R
 import http.HeadersManager
@@ -24,14 +23,14 @@ class RetrofitManager private constructor(baseUrl: String) {
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         // Call callbacks run on the main thread, as they do on a phone.
-        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+        .callbackExecutor(RxSchedulers.mainExecutor)
         .build()
 
     /** A service whose methods return Retrofit Calls. */
     fun <T> create(service: Class<T>): T = retrofit.create(service)
 
     /** A service whose methods return RxJava Observables. */
-    fun <T> createRx(service: Class<T>): T = retrofit.create(service)
+    fun <T> createRx(service: Class<T>): T = create(service)
 
     companion object {
         @Volatile

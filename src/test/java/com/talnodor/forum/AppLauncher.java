@@ -16,7 +16,6 @@ import app.setting.AppSettingManager;
 import c5.FaceAuthEvent;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.talnodor.forum.util.ForumNavigator;
-import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ActivityUtils;
 import n9.EventBus;
 import user.UserDataManager;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 import server.ApiServer;
@@ -55,9 +53,7 @@ public class AppLauncher {
     public void launch() throws Exception {
         ApiServer server = null;
         if (!"down".equals(System.getProperty("server"))) {
-            int port = Uri.parse(app.getString(R.string.api_base_url)).getPort();
-            server = new ApiServer(Paths.get("stubs", "server", "data"), port);
-            server.start();
+            server = TestSupport.INSTANCE.startServer();
         }
         try {
             run();
@@ -72,9 +68,7 @@ public class AppLauncher {
     private void run() throws Exception {
         String uid = System.getProperty("uid");
         if (uid != null) {
-            UserDataEntity user = new UserDataEntity();
-            user.setUid(Integer.parseInt(uid));
-            UserDataManager.getInstance().saveUserData(user);
+            TestSupport.INSTANCE.signIn(Integer.parseInt(uid));
         }
         AppSettingManager.getInstance().loadState.load(loaded -> System.out.println("settings loaded: " + loaded));
 
