@@ -1,6 +1,7 @@
 package api
 
 import com.qianfanyun.base.entity.BaseEntity
+import com.qianfanyun.base.entity.my.FaceAuthResultEntity
 import com.qianfanyun.base.entity.user.UserInfoEntity
 import com.wangjing.dbhelper.model.UserDataEntity
 import io.reactivex.Observable
@@ -16,4 +17,8 @@ interface UserService {
     /** The data of the user [uid]; 0 asks for the user that this device signs in without a password. */
     @GET("user/user-data")
     fun getUserData(@Query("uid") uid: Int): Call<BaseEntity<UserDataEntity>>
+
+    /** The face authentication status of the user [uid]. */
+    @GET("user/face-auth-status")
+    fun getFaceAuthStatus(@Query("uid") uid: Int): Call<BaseEntity<FaceAuthResultEntity>>
 }

@@ -13,22 +13,22 @@ import com.wangjing.utilslibrary.ActivityUtils
 import user.UserDataManager as UserManager
 import dc.HostLinkHandler
 import android.os.Bundle
-import n9.EventBus
-import c5.FaceAuthEvent
+import api.UserService
+import network.RetrofitManager
 import retrofit2.Call
 import callback.QfCallback as HttpCallback
 
 class FaceAuthLinkHandler : HostLinkHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        // Logged-out users are sent to login and no subscription is made.
+        // Logged-out users are sent to login and no request is made.
         if (!UserManager.getInstance().isLogin()) {
             ForumNavigator.navigateToLogin(context)
             return null
         }
-        // This only subscribes to later FaceAuthEvent posts; it starts nothing now, so the method
-        // always returns null. Each handled link adds another subscription.
-        EventBus.getInstance().toObservable(FaceAuthEvent::class.java).thread(0)
-            .subscribe(FaceAuthCallback(context))
+        // Asks the server for the user's status; the callback opens what the answer leads to, so
+        // the method always returns null.
+        RetrofitManager.getInstance().create(UserService::class.java)
+            .getFaceAuthStatus(UserManager.getInstance().uid).enqueue(FaceAuthCallback(context))
         return null
     }
 

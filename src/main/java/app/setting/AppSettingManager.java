@@ -1232,8 +1232,8 @@ public class AppSettingManager {
                             boolean isSavePortraitNotChange = userDataEntity.getAvatar().equals(UserDataManager.getInstance().getAvatar());//头像地址是否未变化
                             //保存个人信息到数据库
                             UserDataManager.getInstance().saveUserData(userDataEntity);
-                            // The update event is posted only when the avatar URL is unchanged.
-                            if (isSavePortraitNotChange) {//刷新用户信息
+                            // The update event is posted only when the avatar URL has changed.
+                            if (!isSavePortraitNotChange) {//刷新用户信息
                                 EventBus.getInstance().post(new UpdateUserInfoEvent());
                             }
 

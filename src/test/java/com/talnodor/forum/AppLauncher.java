@@ -13,11 +13,8 @@ import android.os.Looper;
 import android.view.View;
 
 import app.setting.AppSettingManager;
-import c5.FaceAuthEvent;
-import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.talnodor.forum.util.ForumNavigator;
 import com.wangjing.utilslibrary.ActivityUtils;
-import n9.EventBus;
 import user.UserDataManager;
 
 import org.junit.Test;
@@ -37,8 +34,8 @@ import server.ApiServer;
  * screen with a link, the clicks. Prints each screen started, toast and dialog shown. Its name is
  * none of Surefire's test patterns, so only -Dtest=AppLauncher runs it (see README.md). Properties:
  * link, screen (class name, default StartActivity), clicks (view id names, comma separated),
- * uid (a user already signed in on this device), faceauth (the status of a face authentication
- * result posted after the start), open (a link tapped on the screen in front after the start),
+ * uid (a user already signed in on this device), open (a link tapped on the screen in front after
+ * the start),
  * server=down (no API server), wait (ms to let each step settle).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,17 +79,6 @@ public class AppLauncher {
         System.out.println("start " + describe(intent));
         Robolectric.buildActivity(screen, intent).setup();
         settle();
-
-        String faceAuth = System.getProperty("faceauth");
-        if (faceAuth != null) {
-            FaceAuthResultEntity result = new FaceAuthResultEntity();
-            result.setStatus(Integer.parseInt(faceAuth));
-            FaceAuthEvent event = new FaceAuthEvent();
-            event.setData(result);
-            System.out.println("face authentication result: status " + faceAuth);
-            EventBus.getInstance().post(event);
-            settle();
-        }
 
         String open = System.getProperty("open");
         if (open != null) {

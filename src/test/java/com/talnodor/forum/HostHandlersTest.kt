@@ -6,14 +6,11 @@ import android.content.Intent
 import app.link.schemes.LinkRouter
 import app.setting.AppSettingManager
 import b5.FeatureFlags
-import c5.FaceAuthEvent
 import com.qianfanyun.base.entity.BaseSettingDataEntity
 import com.qianfanyun.base.entity.InitIndexEntity
-import com.qianfanyun.base.entity.my.FaceAuthResultEntity
 import com.talnodor.forum.TestSupport.app
 import com.talnodor.forum.activity.login.PswUpdateSuccessActivity
 import com.talnodor.forum.service.FloatViewService
-import n9.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -137,19 +134,22 @@ class HostHandlersTest {
     }
 
     @Test
-    fun faceAuthResultOpensTheScreenOfItsStatus() {
-        TestSupport.signIn(7)
-        assertNull(router.buildIntent(screen, "talnodor://user_face_authentication", null))
-
-        fun post(status: Int) {
-            EventBus.getInstance().post(FaceAuthEvent().apply { data = FaceAuthResultEntity().apply { this.status = status } })
+    fun faceAuthLinkOpensTheScreenOfTheServersStatus() {
+        val server = TestSupport.startServer()
+        fun open(uid: Int) {
+            TestSupport.signIn(uid)
+            assertNull(router.buildIntent(screen, "talnodor://user_face_authentication", null))
             TestSupport.settleUntil { shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null }
         }
-        post(-1)
-        assertEquals(".activity.My.identification.IdentificationInfoActivity", TestSupport.nextStarted()!!.component!!.shortClassName)
-        post(1)
-        assertEquals("提醒", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title)
-        post(0)
-        assertEquals(".activity.My.identification.VerifiedResultActivity", TestSupport.nextStarted()!!.component!!.shortClassName)
+        try {
+            open(7)
+            assertEquals(".activity.My.identification.IdentificationInfoActivity", TestSupport.nextStarted()!!.component!!.shortClassName)
+            open(9)
+            assertEquals(".activity.My.identification.VerifiedResultActivity", TestSupport.nextStarted()!!.component!!.shortClassName)
+            open(8)
+            assertEquals("提醒", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title)
+        } finally {
+            server.stop()
+        }
     }
 }
