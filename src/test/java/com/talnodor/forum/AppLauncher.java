@@ -35,8 +35,7 @@ import server.ApiServer;
  * none of Surefire's test patterns, so only -Dtest=AppLauncher runs it (see README.md). Properties:
  * link, screen (class name, default StartActivity), clicks (view id names, comma separated),
  * uid (a user already signed in on this device), open (a link tapped on the screen in front after
- * the start),
- * server=down (no API server), wait (ms to let each step settle).
+ * the start), server=down (no API server), wait (ms to let each step settle).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {

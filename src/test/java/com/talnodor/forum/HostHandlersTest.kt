@@ -136,17 +136,17 @@ class HostHandlersTest {
     @Test
     fun faceAuthLinkOpensTheScreenOfTheServersStatus() {
         val server = TestSupport.startServer()
-        fun open(uid: Int) {
+        fun openAs(uid: Int) {
             TestSupport.signIn(uid)
             assertNull(router.buildIntent(screen, "talnodor://user_face_authentication", null))
             TestSupport.settleUntil { shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null }
         }
         try {
-            open(7)
+            openAs(7)
             assertEquals(".activity.My.identification.IdentificationInfoActivity", TestSupport.nextStarted()!!.component!!.shortClassName)
-            open(9)
+            openAs(9)
             assertEquals(".activity.My.identification.VerifiedResultActivity", TestSupport.nextStarted()!!.component!!.shortClassName)
-            open(8)
+            openAs(8)
             assertEquals("提醒", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title)
         } finally {
             server.stop()
