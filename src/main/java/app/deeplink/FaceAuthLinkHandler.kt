@@ -10,25 +10,25 @@ import com.talnodor.forum.activity.My.identification.VerifiedResultActivity
 import com.talnodor.forum.util.ForumNavigator
 import com.talnodor.forum.wedgit.dialog.CommonDialog
 import com.wangjing.utilslibrary.ActivityUtils
-import user.UserDataManager as UserManager
+import user.UserDataManager
 import dc.HostLinkHandler
 import android.os.Bundle
 import api.UserService
 import network.RetrofitManager
 import retrofit2.Call
-import callback.QfCallback as HttpCallback
+import callback.QfCallback
 
 class FaceAuthLinkHandler : HostLinkHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Logged-out users are sent to login and no request is made.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserDataManager.getInstance().isLogin()) {
             ForumNavigator.navigateToLogin(context)
             return null
         }
         // Asks the server for the user's status; the callback opens what the answer leads to, so
         // the method always returns null.
         RetrofitManager.getInstance().create(UserService::class.java)
-            .getFaceAuthStatus(UserManager.getInstance().uid).enqueue(FaceAuthCallback(context))
+            .getFaceAuthStatus(UserDataManager.getInstance().uid).enqueue(FaceAuthCallback(context))
         return null
     }
 
@@ -39,7 +39,7 @@ class FaceAuthLinkHandler : HostLinkHandler() {
      * notice, anything else, including null, opens the result screen.
      */
     private class FaceAuthCallback(private val context: Context) :
-        HttpCallback<BaseEntity<FaceAuthResultEntity>>() {
+        QfCallback<BaseEntity<FaceAuthResultEntity>>() {
         override fun onSuc(response: BaseEntity<FaceAuthResultEntity>?) {
             val status = response?.data?.status
             when (status) {

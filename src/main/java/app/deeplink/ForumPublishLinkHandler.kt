@@ -10,24 +10,23 @@ import com.wangjing.utilslibrary.StringUtils
 import com.talnodor.forum.activity.Forum.ForumPublishActivity
 import com.talnodor.forum.activity.Forum.SelectTypeActivity
 import com.talnodor.forum.newforum.activity.NewForumPublish2Activity
-import com.talnodor.forum.util.ForumActions
 import com.talnodor.forum.util.ForumNavigator
-import linking.LinkHandler
+import dc.HostLinkHandler
 import app.link.schemes.LinkRouter
 import app.setting.AppSettingManager
-import user.UserDataManager as UserSession
+import user.UserDataManager
 
 /**
  * Chooses the publish screen from the query: tid wins, then fid with is_sort and publishMode, else
  * the generic publish entry.
  */
-class ForumPublishLinkHandler : LinkHandler() {
+class ForumPublishLinkHandler : HostLinkHandler() {
 
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // Login is checked before anything else, so a logged-out user only sees the login screen
         // and the link is dropped.
-        if (!UserSession.getInstance().isLogin) {
+        if (!UserDataManager.getInstance().isLogin) {
             ForumNavigator.navigateToLogin(context)
             return null
         }
@@ -112,7 +111,7 @@ class ForumPublishLinkHandler : LinkHandler() {
                 return null
             }
         } else {
-            ForumActions.openPublish(context, sid)
+            ForumNavigator.openPublish(context, sid)
             return null
         }
     }

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.talnodor.forum.powerfusearch.activity.PowerfulSearchActivity
-import com.talnodor.forum.util.ForumActions
-import linking.LinkHandler
+import com.talnodor.forum.util.ForumNavigator
+import dc.HostLinkHandler
 import app.link.schemes.LinkRouter
 import app.setting.AppSettingManager
 
-class ForumSearchLinkHandler : LinkHandler(){
+class ForumSearchLinkHandler : HostLinkHandler(){
 
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
@@ -22,7 +22,7 @@ class ForumSearchLinkHandler : LinkHandler(){
             context.startActivity(intent)
             return null
         } else if (AppSettingManager.getInstance().searchMode == 3) {//h5搜索
-            ForumActions.openUrl(
+            ForumNavigator.openUrl(
                     context,
                     AppSettingManager.getInstance().searchUrlString,
                     false

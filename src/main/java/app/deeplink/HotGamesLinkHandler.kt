@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.talnodor.forum.activity.pangolin.CloudGameActivity
-import linking.LinkHandler
+import dc.HostLinkHandler
 
-class HotGamesLinkHandler : LinkHandler() {
+class HotGamesLinkHandler : HostLinkHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val intent = Intent(context, CloudGameActivity::class.java)
         intent.putExtra("history", 0)

@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.talnodor.forum.activity.My.JoinBoardActivity
-import linking.LinkHandler
+import dc.HostLinkHandler
 
-class JoinForumLinkHandler : LinkHandler() {
+class JoinForumLinkHandler : HostLinkHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // Without a uid, nothing is started.

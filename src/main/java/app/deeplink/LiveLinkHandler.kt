@@ -9,9 +9,9 @@ import com.wangjing.utilslibrary.ActivityUtils
 import com.talnodor.forum.activity.live.LookLiveActivity
 import com.talnodor.forum.service.FloatViewService
 import com.talnodor.forum.webviewlibrary.SystemWebviewActivity
-import linking.LinkHandler
+import dc.HostLinkHandler
 
-class LiveLinkHandler : LinkHandler() {
+class LiveLinkHandler : HostLinkHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val liveId = uri.getQueryParameter("live_id")

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.talnodor.forum.activity.Chat.ChatActivity
 import com.talnodor.forum.activity.MatchmakerActivity
 import com.talnodor.forum.util.ForumNavigator
-import user.UserDataManager as UserManager
+import user.UserDataManager
 import dc.HostLinkHandler
 import app.setting.AppSettingManager
 
@@ -19,7 +19,7 @@ class MatchmakerLinkHandler : HostLinkHandler() {
             intent = Intent(context, MatchmakerActivity::class.java)
             return intent
         } else {
-            if (!UserManager.getInstance().isLogin()) {
+            if (!UserDataManager.getInstance().isLogin()) {
                 ForumNavigator.navigateToLogin(context)
             } else {
                 intent = Intent(context, ChatActivity::class.java)

@@ -9,10 +9,10 @@ import com.wangjing.utilslibrary.ActivityUtils
 import com.wangjing.utilslibrary.LogUtils
 import com.talnodor.forum.activity.MiPushActivity
 import com.talnodor.forum.activity.StartActivity
-import linking.LinkHandler
+import dc.HostLinkHandler
 import cache.CacheManager
 
-class MiniProgramLinkHandler : LinkHandler(){
+class MiniProgramLinkHandler : HostLinkHandler(){
 
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)

@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import com.wangjing.utilslibrary.LogUtils
 import com.talnodor.forum.util.ForumNavigator
-import linking.LinkHandler
+import dc.HostLinkHandler
 
-class SideLinkHandler : LinkHandler() {
+class SideLinkHandler : HostLinkHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // The call only logs; the Intent comes entirely from ForumNavigator.openSide.

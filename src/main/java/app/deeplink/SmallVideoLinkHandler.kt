@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.wangjing.utilslibrary.ActivityUtils
 import com.talnodor.forum.activity.Pai.VideoDetailActivity
-import linking.LinkHandler
+import dc.HostLinkHandler
 
-class SmallVideoLinkHandler : LinkHandler(){
+class SmallVideoLinkHandler : HostLinkHandler(){
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // Integer.parseInt on a non-numeric mode, target_type or relate_id throws here; the catch

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.talnodor.forum.activity.TagDetailActivity
-import linking.LinkHandler
+import dc.HostLinkHandler
 
-class TagFeedLinkHandler : LinkHandler() {
+class TagFeedLinkHandler : HostLinkHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val intent = Intent(context, TagDetailActivity::class.java)

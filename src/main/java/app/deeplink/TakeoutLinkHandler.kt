@@ -8,14 +8,14 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ActivityUtils
 import com.talnodor.forum.entity.WaiMaiAuthorizationEntity
 import com.talnodor.forum.entity.WaiMaiLinkEntity
-import com.talnodor.forum.util.ForumActions
-import linking.LinkHandler
-import network.RetrofitManager as ApiClient
+import com.talnodor.forum.util.ForumNavigator
+import dc.HostLinkHandler
+import network.RetrofitManager
 import retrofit2.Call
 import api.WaiMaiApi
-import callback.QfCallback as ApiCallback
+import callback.QfCallback
 
-class TakeoutLinkHandler : LinkHandler(){
+class TakeoutLinkHandler : HostLinkHandler(){
 
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
@@ -44,14 +44,14 @@ class TakeoutLinkHandler : LinkHandler(){
         }
         // The request runs asynchronously and this method always returns before it finishes; the
         // result is handled only in the callback.
-        ApiClient.getInstance().create(WaiMaiApi::class.java).setPlatform(platform).enqueue(WaiMaiAuthorizationCallback(platform))
+        RetrofitManager.getInstance().create(WaiMaiApi::class.java).setPlatform(platform).enqueue(WaiMaiAuthorizationCallback(platform))
     }
 
     /**
      * The link is requested only when the response says bind == 1. Failures and other return codes
      * are ignored without any message.
      */
-    class WaiMaiAuthorizationCallback(private val platform :Int) : ApiCallback<BaseEntity<WaiMaiAuthorizationEntity>>() {
+    class WaiMaiAuthorizationCallback(private val platform :Int) : QfCallback<BaseEntity<WaiMaiAuthorizationEntity>>() {
         override fun onAfter() {
 
         }
@@ -75,7 +75,7 @@ class TakeoutLinkHandler : LinkHandler(){
                 }
             }
             if (bind == 1) {
-                ApiClient.getInstance().create(WaiMaiApi::class.java).authorize(platform).enqueue(WaiMaiLinkCallback())
+                RetrofitManager.getInstance().create(WaiMaiApi::class.java).authorize(platform).enqueue(WaiMaiLinkCallback())
             }
         }
 
@@ -83,7 +83,7 @@ class TakeoutLinkHandler : LinkHandler(){
          * Opens the returned mini_direct on whatever activity is on top when the reply arrives;
          * the value may be null when data or wechat is missing.
          */
-        class WaiMaiLinkCallback : ApiCallback<BaseEntity<WaiMaiLinkEntity>>() {
+        class WaiMaiLinkCallback : QfCallback<BaseEntity<WaiMaiLinkEntity>>() {
             override fun onAfter() {
 
             }
@@ -99,7 +99,7 @@ class TakeoutLinkHandler : LinkHandler(){
             override fun onSuc(response: BaseEntity<WaiMaiLinkEntity>?) {
                 val topActivity = ActivityUtils.getTopActivity()
                 val miniDirect = response?.data?.wechat?.mini_direct
-                ForumActions.openUrl(topActivity, miniDirect, true)
+                ForumNavigator.openUrl(topActivity, miniDirect, true)
             }
         }
 

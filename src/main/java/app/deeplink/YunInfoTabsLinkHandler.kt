@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.talnodor.forum.activity.pangolin.ArticleActivity
-import linking.LinkHandler
+import dc.HostLinkHandler
 
-class YunInfoTabsLinkHandler : LinkHandler() {
+class YunInfoTabsLinkHandler : HostLinkHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // The Intent is the same for every url; no query parameter is read.
         val intent = Intent(context, ArticleActivity::class.java)

@@ -1,3 +1,0 @@
-package com.talnodor.forum.util
-
-typealias ForumActions = ForumNavigator

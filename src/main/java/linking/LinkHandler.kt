@@ -1,3 +1,0 @@
-package linking
-
-typealias LinkHandler = dc.HostLinkHandler
