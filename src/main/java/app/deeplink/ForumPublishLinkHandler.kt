@@ -94,7 +94,7 @@ class ForumPublishLinkHandler : HostLinkHandler() {
                 } else if (AppSettingManager.getInstance().publishMode == 1) {
                     // Integer.valueOf throws NumberFormatException for a non-numeric fid; nothing
                     // in this method catches it.
-                    NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid)!!, isEdit, sid)
+                    NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid), isEdit, sid)
                     return null
                 } else {
                     // Any publishMode other than 0 or 1 hands the unchanged url to the default

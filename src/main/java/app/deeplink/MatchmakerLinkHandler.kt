@@ -12,17 +12,15 @@ import app.setting.AppSettingManager
 
 class MatchmakerLinkHandler : HostLinkHandler() {
     override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        val intent: Intent
         // Type 1 opens the matchmaker screen without a login check; every other value routes to a
         // chat and requires login.
         if (AppSettingManager.getInstance().jiaoyouMatchmakerType == 1) {
-            intent = Intent(context, MatchmakerActivity::class.java)
-            return intent
+            return Intent(context, MatchmakerActivity::class.java)
         } else {
             if (!UserDataManager.getInstance().isLogin()) {
                 ForumNavigator.navigateToLogin(context)
             } else {
-                intent = Intent(context, ChatActivity::class.java)
+                val intent = Intent(context, ChatActivity::class.java)
                 // "" + makes the uid a String extra even when the setting is numeric.
                 intent.putExtra(
                     "uid",

@@ -36,7 +36,7 @@ class MiniProgramLinkHandler : HostLinkHandler(){
      * 处理小程序
      */
     fun openMiniProgram(uri: Uri) {
-        val queryParameterNames = uri.getQueryParameterNames()
+        val queryParameterNames = uri.queryParameterNames
         val pid = uri.getQueryParameter("pid")
         // The path query value is copied; every other parameter except pid, path and appid is
         // appended to it. For example, path=a?x=1&q=2 gives a?x=1&q=2, with q appended again by

@@ -17,7 +17,7 @@ class SideLinkHandler : HostLinkHandler() {
         return ForumNavigator.openSide(uri.getQueryParameter("sid"),
                 uri.getQueryParameter("reply_id"),
                 uri.getQueryParameter("scenario"),
-                uri.queryParameterNames.let { it.size > 0 && it.contains("scenario") },
+                uri.queryParameterNames.contains("scenario"),
                 uri.getQueryParameter("pagettitle"),
                 uri.getQueryParameter("toComment"))
     }

@@ -44,9 +44,9 @@ class GiftLinkHandler : SchemeLinkHandler() {
                 val giftDialog = GiftDialog()
                 val giftSourceEntity = GiftSourceEntity()
                 giftSourceEntity.type = 5
-                giftSourceEntity.setToUid(intUid)
-                giftSourceEntity.setTargetId(intUid)
-                giftSourceEntity.setFid(intUid)
+                giftSourceEntity.toUid = intUid
+                giftSourceEntity.targetId = intUid
+                giftSourceEntity.fid = intUid
                 // The cast assumes the current activity is a FragmentActivity; otherwise the
                 // exception is caught and no dialog appears.
                 giftDialog.show((ActivityUtils.getTopActivity() as FragmentActivity).supportFragmentManager,
