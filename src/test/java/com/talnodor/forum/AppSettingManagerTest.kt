@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import user.UserDataManager
 
-/** Jobs J5, J6 and J8: settings and user data from the API server, their queries, takeout. */
+/** Settings and user data from the API server, their queries, takeout. */
 @RunWith(RobolectricTestRunner::class)
 class AppSettingManagerTest {
     private var server: ApiServer? = null

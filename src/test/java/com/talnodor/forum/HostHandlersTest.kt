@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job J3, the host handlers of app/deeplink, and J7, the face authentication result. */
+/** The host handlers of app/deeplink, with the face authentication result. */
 @RunWith(RobolectricTestRunner::class)
 class HostHandlersTest {
     private lateinit var screen: PswUpdateSuccessActivity

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs J1, J2 and J10: links dispatched by scheme and host, and the start screen. */
+/** Links dispatched by scheme and host, and the start screen. */
 @RunWith(RobolectricTestRunner::class)
 class LinkDispatchTest {
     /** The screen in front: a FragmentActivity, as the gift dialog needs. */

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job J4: each of the 32 single-screen hosts that LinkRouter registers opens its own screen. */
+/** Each of the 32 single-screen hosts that LinkRouter registers opens its own screen. */
 @RunWith(RobolectricTestRunner::class)
 class LinkRouterHostsTest {
     @Test

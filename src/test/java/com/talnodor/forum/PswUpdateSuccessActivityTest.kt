@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job J9: the password-changed screen. */
+/** The password-changed screen. */
 @RunWith(RobolectricTestRunner::class)
 class PswUpdateSuccessActivityTest {
     private fun show() = Robolectric.buildActivity(PswUpdateSuccessActivity::class.java).setup().get()
